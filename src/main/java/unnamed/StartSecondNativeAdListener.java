@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.widget.LinearLayout;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.NativeAd;
+import com.fenmerio.prettymakeup.beauty.makeover.photoeditor.makeup.Makeup_Activity.Makeup_Start_Activity;
+import com.fenmerio.prettymakeup.beauty.makeover.photoeditor.makeup.R;
+
+public class StartSecondNativeAdListener implements AdListener {
+    private final Makeup_Start_Activity activity;
+
+    public StartSecondNativeAdListener(Makeup_Start_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+        LinearLayout container = Makeup_Start_Activity.setLayoutThree(activity, activity.findViewById(R.id.native_container2));
+        Makeup_Start_Activity.setLayoutFour(activity, ShareNativeAdListener.inflateAd(container, (NativeAd) ad));
+    }
+}
