@@ -102,6 +102,11 @@ public class Makeup_MyCreation_Activity extends AppCompatActivity {
         switch (requestCode) {
 
             case 5:
+                // Empty results mean a cancelled request, as when onResume asks again while the
+                // request from onCreate is still open.
+                if (grantResults.length == 0) {
+                    break;
+                }
                 // Only the first result is read because exactly one permission is requested. On
                 // denial the request repeats while the permission is still not granted.
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
