@@ -31,20 +31,22 @@ public class Makeup_MyCreation_Activity extends AppCompatActivity {
     public CreationAdapter adapter;
     public GridView gridView;
     public ImageView backButton, emptyImage;
+    private boolean permissionAsked;
 
 
     public final void setupViews() {
         emptyImage = (ImageView) this.findViewById(R.id.novideoimg);
         gridView = (GridView) this.findViewById(R.id.lstList);
         // Below API 23 the storage permission is granted at install, so files are read at once.
-        // From 23 on they are read only when granted; otherwise a request goes out with code 5,
-        // which onRequestPermissionsResult matches.
+        // From 23 on they are read only when granted; otherwise one request per screen goes out
+        // with code 5, which onRequestPermissionsResult matches.
         if (Build.VERSION.SDK_INT < 23) {
             loadCreations();
         } else if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
             loadCreations();
 
-        } else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        } else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0 && !permissionAsked) {
+            permissionAsked = true;
             requestPermissions(new String[] {Manifest.permission.READ_EXTERNAL_STORAGE },5);
         }
         // Visibility follows the list as it is at this moment: 0 is VISIBLE, 4 INVISIBLE, 8 GONE.
@@ -108,11 +110,11 @@ public class Makeup_MyCreation_Activity extends AppCompatActivity {
                     break;
                 }
                 // Only the first result is read because exactly one permission is requested. On
-                // denial the request repeats while the permission is still not granted.
+                // denial the request repeats only while the system would still show its dialog.
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     loadCreations();
                 } else {
-                    if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    if (shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                         requestPermissions(new String[] {Manifest.permission.READ_EXTERNAL_STORAGE },5);
                     }
                 }

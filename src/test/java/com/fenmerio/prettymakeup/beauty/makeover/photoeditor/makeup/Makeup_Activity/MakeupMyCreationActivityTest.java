@@ -1,6 +1,7 @@
 package com.fenmerio.prettymakeup.beauty.makeover.photoeditor.makeup.Makeup_Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
 import java.io.File;
 import java.io.IOException;
@@ -66,8 +68,15 @@ public class MakeupMyCreationActivityTest {
     @Test
     public void deniedPermissionIsAskedAndGrantReadsTheFolder() throws IOException {
         MakeupEditingTest.writeJpeg(new File(folder, "1000.jpg"));
-        Makeup_MyCreation_Activity activity = Robolectric.buildActivity(Makeup_MyCreation_Activity.class).setup().get();
-        assertEquals(5, shadowOf(activity).getLastRequestedPermission().requestCode);
+        ActivityController<Makeup_MyCreation_Activity> controller =
+                Robolectric.buildActivity(Makeup_MyCreation_Activity.class).setup();
+        Makeup_MyCreation_Activity activity = controller.get();
+        PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(5, asked.requestCode);
+        activity.onRequestPermissionsResult(5, new String[0], new int[0]);
+        activity.onRequestPermissionsResult(5, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+        controller.pause().resume();
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
         assertEquals(0, CreationFiles.fileList.size());
         activity.onRequestPermissionsResult(5, new String[] {Manifest.permission.READ_EXTERNAL_STORAGE},
                 new int[] {PackageManager.PERMISSION_GRANTED});
