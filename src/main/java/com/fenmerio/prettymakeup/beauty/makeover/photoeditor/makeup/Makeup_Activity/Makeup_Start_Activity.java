@@ -192,7 +192,8 @@ public class Makeup_Start_Activity extends AppCompatActivity implements View.OnC
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Cancelled picks, empty results and other request codes are ignored.
+        // -1 is RESULT_OK. Cancelled picks, empty results and other request codes are ignored, as
+        // are picks with no row or no DATA column.
         if (requestCode == PICK_REQUEST_CODE && resultCode == -1 && data != null) {
             Uri selectedImage = data.getData();
             String[] filePathColumn = new String[]
@@ -202,7 +203,10 @@ public class Makeup_Start_Activity extends AppCompatActivity implements View.OnC
             Cursor cursor = this.getContentResolver()
                     .query(selectedImage,
                             filePathColumn, null, null, null);
-            cursor.moveToFirst();
+            if (!cursor.moveToFirst() || cursor.getColumnIndex(filePathColumn[0]) < 0) {
+                cursor.close();
+                return;
+            }
 
             String picturePath = cursor.getString(cursor
                     .getColumnIndex(filePathColumn[0]));

@@ -66,15 +66,16 @@ public class MakeupStartActivityTest {
         assertNotNull(shadow.getNextStartedActivityForResult());
 
         Uri picked = Uri.parse("content://picker.example/images/7");
+        int[] rows = {0};
         shadowOf(activity.getContentResolver()).setCursor(picked, new BaseCursor() {
             @Override
             public boolean moveToFirst() {
-                return true;
+                return rows[0] > 0;
             }
 
             @Override
             public int getColumnIndex(String columnName) {
-                return MediaStore.MediaColumns.DATA.equals(columnName) ? 0 : -1;
+                return rows[0] > 1 && MediaStore.MediaColumns.DATA.equals(columnName) ? 0 : -1;
             }
 
             @Override
@@ -89,6 +90,11 @@ public class MakeupStartActivityTest {
         shadow.clearNextStartedActivities();
         shadow.receiveResult(pick.intent, Activity.RESULT_CANCELED, new Intent().setData(picked));
         assertNull(shadow.getNextStartedActivity());
+        // No row, then a row without the DATA column
+        for (; rows[0] < 2; rows[0]++) {
+            shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+            assertNull(shadow.getNextStartedActivity());
+        }
         shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         Intent editor = shadow.getNextStartedActivity();
         assertEquals(Makeup_Editor_Activity.class.getName(), editor.getComponent().getClassName());
