@@ -252,7 +252,11 @@ public class Makeup_Share_Activity extends Activity implements PopupMenu.OnMenuI
                 // Opens a store search for the publisher named by the account_name string.
                 String devURL = "market://search?q=pub:" + getResources().getString(R.string.account_name);
                 Intent another = new Intent(Intent.ACTION_VIEW, Uri.parse(devURL));
-                startActivity(another);
+                try {
+                    startActivity(another);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+                }
                 return true;
             case R.id.privacypolicy:
                 Intent policy = new Intent(Intent.ACTION_VIEW,
