@@ -40,22 +40,22 @@ public class Makeup_MyCreation_Activity extends AppCompatActivity {
         // Below API 23 the storage permission is granted at install, so files are read at once.
         // From 23 on they are read only when granted; otherwise one request per screen goes out
         // with code 5, which onRequestPermissionsResult matches.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             loadCreations();
-        } else if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             loadCreations();
 
-        } else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0 && !permissionAsked) {
+        } else if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && !permissionAsked) {
             permissionAsked = true;
             requestPermissions(new String[] {Manifest.permission.READ_EXTERNAL_STORAGE },5);
         }
-        // Visibility follows the list as it is at this moment: 0 is VISIBLE, 4 INVISIBLE, 8 GONE.
+        // Visibility follows the list as it is at this moment.
         if (CreationFiles.fileList.size() <= 0) {
-            emptyImage.setVisibility(0);
-            gridView.setVisibility(4);
+            emptyImage.setVisibility(View.VISIBLE);
+            gridView.setVisibility(View.INVISIBLE);
         } else {
-            emptyImage.setVisibility(8);
-            gridView.setVisibility(0);
+            emptyImage.setVisibility(View.GONE);
+            gridView.setVisibility(View.VISIBLE);
         }
         backButton = (ImageView) this.findViewById(R.id.back);
         backButton.setOnClickListener(new BackClickListener());

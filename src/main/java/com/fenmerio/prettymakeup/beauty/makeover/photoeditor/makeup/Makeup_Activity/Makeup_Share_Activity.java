@@ -1,8 +1,10 @@
 package com.fenmerio.prettymakeup.beauty.makeover.photoeditor.makeup.Makeup_Activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -141,8 +143,8 @@ public class Makeup_Share_Activity extends Activity implements PopupMenu.OnMenuI
 
     /**
      * setPackage limits the intent to one app. If that app is absent, startActivity throws
-     * ActivityNotFoundException, which is caught and shown as a toast. Flag 1 is
-     * FLAG_GRANT_READ_URI_PERMISSION, which lets the receiver read the stream URI.
+     * ActivityNotFoundException, which is caught and shown as a toast.
+     * FLAG_GRANT_READ_URI_PERMISSION lets the receiver read the stream URI.
      */
     class InstagramClickListener implements View.OnClickListener {
         private final Makeup_Share_Activity activity;
@@ -157,14 +159,14 @@ public class Makeup_Share_Activity extends Activity implements PopupMenu.OnMenuI
             // present when the screen opened.
             Uri uri = Makeup_Shapes_Activity.savedUri;
             Intent share = new Intent();
-            share.setAction("android.intent.action.SEND");
+            share.setAction(Intent.ACTION_SEND);
             share.setPackage("com.instagram.android");
             // The caption ends with a store link built from this app's package name. For package
             // a.b it reads ".../details?id=a.b&hl=en".
-            share.putExtra("android.intent.extra.TEXT", Makeup_Share_Activity.this.getResources().getString(R.string.app_name) + " Created By : https://play.google.com/store/apps/details?id=" + Makeup_Share_Activity.this.getApplicationContext().getPackageName() + "&hl=en");
-            share.putExtra("android.intent.extra.STREAM", uri);
+            share.putExtra(Intent.EXTRA_TEXT, Makeup_Share_Activity.this.getResources().getString(R.string.app_name) + " Created By : https://play.google.com/store/apps/details?id=" + Makeup_Share_Activity.this.getApplicationContext().getPackageName() + "&hl=en");
+            share.putExtra(Intent.EXTRA_STREAM, uri);
             share.setType("image/jpeg");
-            share.addFlags(1);
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 this.activity.startActivity(share);
             } catch (ActivityNotFoundException e) {
@@ -187,12 +189,12 @@ public class Makeup_Share_Activity extends Activity implements PopupMenu.OnMenuI
         public void onClick(View v) {
             Uri uri = Makeup_Shapes_Activity.savedUri;
             Intent share = new Intent();
-            share.setAction("android.intent.action.SEND");
+            share.setAction(Intent.ACTION_SEND);
             share.setPackage("com.whatsapp");
-            share.putExtra("android.intent.extra.TEXT", Makeup_Share_Activity.this.getResources().getString(R.string.app_name) + " Created By : https://play.google.com/store/apps/details?id=" + Makeup_Share_Activity.this.getApplicationContext().getPackageName() + "&hl=en");
-            share.putExtra("android.intent.extra.STREAM", uri);
+            share.putExtra(Intent.EXTRA_TEXT, Makeup_Share_Activity.this.getResources().getString(R.string.app_name) + " Created By : https://play.google.com/store/apps/details?id=" + Makeup_Share_Activity.this.getApplicationContext().getPackageName() + "&hl=en");
+            share.putExtra(Intent.EXTRA_STREAM, uri);
             share.setType("image/jpeg");
-            share.addFlags(1);
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 this.activity.startActivity(share);
             } catch (ActivityNotFoundException e) {
@@ -215,12 +217,12 @@ public class Makeup_Share_Activity extends Activity implements PopupMenu.OnMenuI
         public void onClick(View arg2) {
             Uri uri = Makeup_Shapes_Activity.savedUri;
             Intent share = new Intent();
-            share.setAction("android.intent.action.SEND");
+            share.setAction(Intent.ACTION_SEND);
             share.setPackage("com.facebook.katana");
-            share.putExtra("android.intent.extra.TEXT", Makeup_Share_Activity.this.getResources().getString(R.string.app_name) + " Created By : https://play.google.com/store/apps/details?id=" + Makeup_Share_Activity.this.getApplicationContext().getPackageName() + "&hl=en");
-            share.putExtra("android.intent.extra.STREAM", uri);
+            share.putExtra(Intent.EXTRA_TEXT, Makeup_Share_Activity.this.getResources().getString(R.string.app_name) + " Created By : https://play.google.com/store/apps/details?id=" + Makeup_Share_Activity.this.getApplicationContext().getPackageName() + "&hl=en");
+            share.putExtra(Intent.EXTRA_STREAM, uri);
             share.setType("image/jpeg");
-            share.addFlags(1);
+            share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             try {
                 this.activity.startActivity(share);
             } catch (ActivityNotFoundException e) {
@@ -235,12 +237,12 @@ public class Makeup_Share_Activity extends Activity implements PopupMenu.OnMenuI
 
         @Override
         public void onClick(View v) {
-            Intent shareIntent = new Intent("android.intent.action.SEND");
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/*");
-            shareIntent.putExtra("android.intent.extra.TEXT", Makeup_Share_Activity.this.getResources().getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + Makeup_Share_Activity.this.getApplicationContext().getPackageName() + "&hl=en");
+            shareIntent.putExtra(Intent.EXTRA_TEXT, Makeup_Share_Activity.this.getResources().getString(R.string.app_name) + " Create By : https://play.google.com/store/apps/details?id=" + Makeup_Share_Activity.this.getApplicationContext().getPackageName() + "&hl=en");
             // The stream is a file URI built from the string form of savedUri, not savedUri itself
             // as in the other buttons.
-            shareIntent.putExtra("android.intent.extra.STREAM", Uri.fromFile(new File(String.valueOf(Makeup_Shapes_Activity.savedUri))));
+            shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(String.valueOf(Makeup_Shapes_Activity.savedUri))));
             startActivity(Intent.createChooser(shareIntent, "Share Image using"));
         }
     }
@@ -272,22 +274,22 @@ public class Makeup_Share_Activity extends Activity implements PopupMenu.OnMenuI
                 // Below API 23, or with read permission granted, only recommendation text with a
                 // store link is shared. Otherwise the permission is requested with code 5 and
                 // nothing is shared on this tap. Every branch reports the item as handled.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
                     sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                     sendIntent.putExtra(Intent.EXTRA_TEXT, "Let me recommend you this application called " + getString(R.string.app_name) + " \n\nWith this app You Can Create Best and Powerful Photo Makeover and Cosmetic Photo in Seconds.\n\nhttps://play.google.com/store/apps/details?id=com.example.sampleapp");
                     startActivity(Intent.createChooser(sendIntent, "Choose one"));
                     return true;
-                } else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                } else if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
                     sendIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
                     sendIntent.putExtra(Intent.EXTRA_TEXT, "Let me recommend you this application called " + getString(R.string.app_name) + " \n\nWith this app You Can Create Best and Powerful Photo Makeover and Cosmetic Photo in Seconds.\n\nhttps://play.google.com/store/apps/details?id=com.example.sampleapp");
                     startActivity(Intent.createChooser(sendIntent, "Choose one"));
                     return true;
-                } else if (checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                    requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 5);
+                } else if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                    requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 5);
                     return true;
                 } else {
                     return true;

@@ -103,9 +103,9 @@ public class Makeup_Start_Activity extends AppCompatActivity implements View.OnC
         helper.setCallback(this);
         // On API 23+ read permission is requested at launch with code 5. This class does not
         // override onRequestPermissionsResult, so the answer triggers nothing here.
-        if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0
-                && checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
-            requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"},5);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},5);
         }
     }
 
@@ -192,9 +192,9 @@ public class Makeup_Start_Activity extends AppCompatActivity implements View.OnC
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK. Cancelled picks, empty results and other request codes are ignored, as
+        // Cancelled picks, empty results and other request codes are ignored, as
         // are picks with no row or no DATA column.
-        if (requestCode == PICK_REQUEST_CODE && resultCode == -1 && data != null) {
+        if (requestCode == PICK_REQUEST_CODE && resultCode == RESULT_OK && data != null) {
             Uri selectedImage = data.getData();
             String[] filePathColumn = new String[]
                     { MediaStore.MediaColumns.DATA };
@@ -298,7 +298,7 @@ public class Makeup_Start_Activity extends AppCompatActivity implements View.OnC
             case R.id.share:
                 // Shares only the store link. On API 23+ without read permission, the permission
                 // is requested with code 5 and nothing is shared on this tap.
-                if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType("text/plain");
                     sendIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName() + "&hl=en");
