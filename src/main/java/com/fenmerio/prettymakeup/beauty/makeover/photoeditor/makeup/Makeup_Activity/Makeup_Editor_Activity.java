@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.widget.ImageView;
 
 import com.fenmerio.prettymakeup.beauty.makeover.photoeditor.makeup.R;
 
@@ -21,7 +20,7 @@ public class Makeup_Editor_Activity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.makeup_activity_editor);
         String imagePath = getIntent().getStringExtra("imagePath");
-        ImageLoader.instance.with(this).load(Uri.parse(imagePath)).into((ImageView) findViewById(R.id.editorImage));
+        ImageLoader.instance.with(this).load(Uri.parse(imagePath)).into(findViewById(R.id.editorImage));
         findViewById(R.id.next).setOnClickListener(v -> startActivity(
                 new Intent(this, Makeup_Shapes_Activity.class).putExtra("imagePath", imagePath)));
     }

@@ -35,8 +35,8 @@ public class Makeup_MyCreation_Activity extends AppCompatActivity {
 
 
     public final void setupViews() {
-        emptyImage = (ImageView) this.findViewById(R.id.novideoimg);
-        gridView = (GridView) this.findViewById(R.id.lstList);
+        emptyImage = this.findViewById(R.id.novideoimg);
+        gridView = this.findViewById(R.id.lstList);
         // Below API 23 the storage permission is granted at install, so files are read at once.
         // From 23 on they are read only when granted; otherwise one request per screen goes out
         // with code 5, which onRequestPermissionsResult matches.
@@ -57,7 +57,7 @@ public class Makeup_MyCreation_Activity extends AppCompatActivity {
             emptyImage.setVisibility(View.GONE);
             gridView.setVisibility(View.VISIBLE);
         }
-        backButton = (ImageView) this.findViewById(R.id.back);
+        backButton = this.findViewById(R.id.back);
         backButton.setOnClickListener(new BackClickListener());
         // Newest creations first
         Collections.sort(CreationFiles.fileList);

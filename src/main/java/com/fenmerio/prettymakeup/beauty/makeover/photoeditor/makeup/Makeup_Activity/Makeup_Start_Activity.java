@@ -12,14 +12,12 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.CardView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.facebook.ads.AdSize;
@@ -181,12 +179,12 @@ public class Makeup_Start_Activity extends AppCompatActivity implements View.OnC
      * ellipsizing.
      */
     public void setupAppCards() {
-        ((TextView) findViewById(R.id.t1)).setSelected(true);
-        ((TextView) findViewById(R.id.t2)).setSelected(true);
-        ((TextView) findViewById(R.id.t3)).setSelected(true);
-        ((CardView) findViewById(R.id.app1)).setOnClickListener(new FirstAppCardClickListener(this));
-        ((CardView) findViewById(R.id.app2)).setOnClickListener(new SecondAppCardClickListener(this));
-        ((CardView) findViewById(R.id.app3)).setOnClickListener(new ThirdAppCardClickListener(this));
+        findViewById(R.id.t1).setSelected(true);
+        findViewById(R.id.t2).setSelected(true);
+        findViewById(R.id.t3).setSelected(true);
+        findViewById(R.id.app1).setOnClickListener(new FirstAppCardClickListener(this));
+        findViewById(R.id.app2).setOnClickListener(new SecondAppCardClickListener(this));
+        findViewById(R.id.app3).setOnClickListener(new ThirdAppCardClickListener(this));
     }
 
     @Override
