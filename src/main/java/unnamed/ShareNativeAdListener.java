@@ -19,8 +19,8 @@ public class ShareNativeAdListener implements AdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        LinearLayout container = Makeup_Share_Activity.setLayoutOne(activity, activity.findViewById(R.id.native_container3));
-        Makeup_Share_Activity.setLayoutTwo(activity, inflateAd(container, (NativeAd) ad));
+        LinearLayout container = Makeup_Share_Activity.setNativeContainer(activity, activity.findViewById(R.id.native_container3));
+        Makeup_Share_Activity.setNativeAdView(activity, inflateAd(container, (NativeAd) ad));
     }
 
     /**

@@ -17,7 +17,7 @@ public class StartFirstNativeAdListener implements AdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        LinearLayout container = Makeup_Start_Activity.setLayoutOne(activity, activity.findViewById(R.id.native_container1));
-        Makeup_Start_Activity.setLayoutTwo(activity, ShareNativeAdListener.inflateAd(container, (NativeAd) ad));
+        LinearLayout container = Makeup_Start_Activity.setNativeContainer1(activity, activity.findViewById(R.id.native_container1));
+        Makeup_Start_Activity.setNativeAdView1(activity, ShareNativeAdListener.inflateAd(container, (NativeAd) ad));
     }
 }

@@ -17,7 +17,7 @@ public class StartSecondNativeAdListener implements AdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        LinearLayout container = Makeup_Start_Activity.setLayoutThree(activity, activity.findViewById(R.id.native_container2));
-        Makeup_Start_Activity.setLayoutFour(activity, ShareNativeAdListener.inflateAd(container, (NativeAd) ad));
+        LinearLayout container = Makeup_Start_Activity.setNativeContainer2(activity, activity.findViewById(R.id.native_container2));
+        Makeup_Start_Activity.setNativeAdView2(activity, ShareNativeAdListener.inflateAd(container, (NativeAd) ad));
     }
 }

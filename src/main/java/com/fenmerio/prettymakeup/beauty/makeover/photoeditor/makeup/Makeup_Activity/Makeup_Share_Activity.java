@@ -43,8 +43,8 @@ public class Makeup_Share_Activity extends Activity implements PopupMenu.OnMenuI
     public LinearLayout instaLayout;
     public LinearLayout shareMoreLayout;
     public NativeAd nativeAd;
-    public LinearLayout layoutOne;
-    public LinearLayout layoutTwo;
+    public LinearLayout nativeContainer;
+    public LinearLayout nativeAdView;
     public InterstitialAd interstitialAd;
     public ImageView backIcon, menuIcon, homeIcon;
 
@@ -98,25 +98,25 @@ public class Makeup_Share_Activity extends Activity implements PopupMenu.OnMenuI
         }
     }
 
-    public static LinearLayout getLayoutOne(Makeup_Share_Activity obj) {
-        return obj.layoutOne;
+    public static LinearLayout getNativeContainer(Makeup_Share_Activity obj) {
+        return obj.nativeContainer;
     }
 
     /**
      * Setters return the value they assign, so a call can be used inside an expression.
      */
-    public static LinearLayout setLayoutOne(Makeup_Share_Activity obj, LinearLayout linearLayout) {
-        obj.layoutOne = linearLayout;
+    public static LinearLayout setNativeContainer(Makeup_Share_Activity obj, LinearLayout linearLayout) {
+        obj.nativeContainer = linearLayout;
         return linearLayout;
 
     }
 
-    public static LinearLayout getLayoutTwo(Makeup_Share_Activity obj) {
-        return obj.layoutTwo;
+    public static LinearLayout getNativeAdView(Makeup_Share_Activity obj) {
+        return obj.nativeAdView;
     }
 
-    public static LinearLayout setLayoutTwo(Makeup_Share_Activity obj, LinearLayout linearLayout) {
-        obj.layoutTwo = linearLayout;
+    public static LinearLayout setNativeAdView(Makeup_Share_Activity obj, LinearLayout linearLayout) {
+        obj.nativeAdView = linearLayout;
         return linearLayout;
 
     }

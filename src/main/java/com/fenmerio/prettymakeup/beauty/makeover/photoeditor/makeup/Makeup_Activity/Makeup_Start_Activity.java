@@ -51,10 +51,10 @@ public class Makeup_Start_Activity extends AppCompatActivity implements View.OnC
     public NativeAd nativeAd1;
     public NativeAd nativeAd2;
     public InterstitialAd interstitialAd;
-    public LinearLayout layoutOne;
-    public LinearLayout layoutTwo;
-    public LinearLayout layoutThree;
-    public LinearLayout layoutFour;
+    public LinearLayout nativeContainer1;
+    public LinearLayout nativeAdView1;
+    public LinearLayout nativeContainer2;
+    public LinearLayout nativeAdView2;
     /**
      * clicked gates the gallery button and is cleared by ResetClickRunnable 1000 ms after a tap.
      * When skipEditor is true, a picked image is not forwarded to the editor; each gallery tap
@@ -113,12 +113,12 @@ public class Makeup_Start_Activity extends AppCompatActivity implements View.OnC
         }
     }
 
-    public static LinearLayout getLayoutThree(Makeup_Start_Activity obj) {
-        return obj.layoutThree;
+    public static LinearLayout getNativeContainer2(Makeup_Start_Activity obj) {
+        return obj.nativeContainer2;
     }
 
-    public static LinearLayout setLayoutThree(Makeup_Start_Activity obj, LinearLayout linearLayout) {
-        obj.layoutThree = linearLayout;
+    public static LinearLayout setNativeContainer2(Makeup_Start_Activity obj, LinearLayout linearLayout) {
+        obj.nativeContainer2 = linearLayout;
         return linearLayout;
     }
 
@@ -130,30 +130,30 @@ public class Makeup_Start_Activity extends AppCompatActivity implements View.OnC
         return z;
     }
 
-    public static LinearLayout getLayoutFour(Makeup_Start_Activity obj) {
-        return obj.layoutFour;
+    public static LinearLayout getNativeAdView2(Makeup_Start_Activity obj) {
+        return obj.nativeAdView2;
     }
 
-    public static LinearLayout setLayoutFour(Makeup_Start_Activity obj, LinearLayout linearLayout) {
-        obj.layoutFour = linearLayout;
+    public static LinearLayout setNativeAdView2(Makeup_Start_Activity obj, LinearLayout linearLayout) {
+        obj.nativeAdView2 = linearLayout;
         return linearLayout;
     }
 
-    public static LinearLayout getLayoutOne(Makeup_Start_Activity obj) {
-        return obj.layoutOne;
+    public static LinearLayout getNativeContainer1(Makeup_Start_Activity obj) {
+        return obj.nativeContainer1;
     }
 
-    public static LinearLayout setLayoutOne(Makeup_Start_Activity obj, LinearLayout linearLayout) {
-        obj.layoutOne = linearLayout;
+    public static LinearLayout setNativeContainer1(Makeup_Start_Activity obj, LinearLayout linearLayout) {
+        obj.nativeContainer1 = linearLayout;
         return linearLayout;
     }
 
-    public static LinearLayout getLayoutTwo(Makeup_Start_Activity obj) {
-        return obj.layoutTwo;
+    public static LinearLayout getNativeAdView1(Makeup_Start_Activity obj) {
+        return obj.nativeAdView1;
     }
 
-    public static LinearLayout setLayoutTwo(Makeup_Start_Activity obj, LinearLayout linearLayout) {
-        obj.layoutTwo = linearLayout;
+    public static LinearLayout setNativeAdView1(Makeup_Start_Activity obj, LinearLayout linearLayout) {
+        obj.nativeAdView1 = linearLayout;
         return linearLayout;
     }
 

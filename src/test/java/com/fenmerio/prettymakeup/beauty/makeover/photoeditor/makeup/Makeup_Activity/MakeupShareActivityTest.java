@@ -52,7 +52,7 @@ public class MakeupShareActivityTest {
         ImageView image = activity.findViewById(R.id.iv_Share);
         assertEquals(40, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.banner_container3).getVisibility());
-        assertEquals(activity.layoutOne, Makeup_Share_Activity.getLayoutTwo(activity).getParent());
+        assertEquals(activity.nativeContainer, Makeup_Share_Activity.getNativeAdView(activity).getParent());
     }
 
     @Test

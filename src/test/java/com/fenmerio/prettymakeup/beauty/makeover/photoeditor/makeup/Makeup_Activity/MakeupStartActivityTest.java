@@ -47,8 +47,8 @@ public class MakeupStartActivityTest {
     public void launchShowsMenuAdsAndAsksReadPermission() {
         assertNotNull(((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.share));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.banner_container1).getVisibility());
-        assertEquals(activity.layoutOne, Makeup_Start_Activity.getLayoutTwo(activity).getParent());
-        assertEquals(activity.layoutThree, Makeup_Start_Activity.getLayoutFour(activity).getParent());
+        assertEquals(activity.nativeContainer1, Makeup_Start_Activity.getNativeAdView1(activity).getParent());
+        assertEquals(activity.nativeContainer2, Makeup_Start_Activity.getNativeAdView2(activity).getParent());
         assertTrue(activity.interstitialAd.isAdLoaded());
         assertEquals(5, shadow.getLastRequestedPermission().requestCode);
     }
