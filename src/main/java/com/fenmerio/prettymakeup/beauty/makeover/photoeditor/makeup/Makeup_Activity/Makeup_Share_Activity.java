@@ -92,31 +92,31 @@ public class Makeup_Share_Activity extends Activity implements PopupMenu.OnMenuI
     /**
      * Skips the load request when an ad is already loaded.
      */
-    public static void loadInterstitialAd(Makeup_Share_Activity obj) {
-        if (obj.interstitialAd != null && !obj.interstitialAd.isAdLoaded()) {
-            obj.interstitialAd.loadAd();
+    public static void loadInterstitialAd(Makeup_Share_Activity activity) {
+        if (activity.interstitialAd != null && !activity.interstitialAd.isAdLoaded()) {
+            activity.interstitialAd.loadAd();
         }
     }
 
-    public static LinearLayout getNativeContainer(Makeup_Share_Activity obj) {
-        return obj.nativeContainer;
+    public static LinearLayout getNativeContainer(Makeup_Share_Activity activity) {
+        return activity.nativeContainer;
     }
 
     /**
      * Setters return the value they assign, so a call can be used inside an expression.
      */
-    public static LinearLayout setNativeContainer(Makeup_Share_Activity obj, LinearLayout linearLayout) {
-        obj.nativeContainer = linearLayout;
+    public static LinearLayout setNativeContainer(Makeup_Share_Activity activity, LinearLayout linearLayout) {
+        activity.nativeContainer = linearLayout;
         return linearLayout;
 
     }
 
-    public static LinearLayout getNativeAdView(Makeup_Share_Activity obj) {
-        return obj.nativeAdView;
+    public static LinearLayout getNativeAdView(Makeup_Share_Activity activity) {
+        return activity.nativeAdView;
     }
 
-    public static LinearLayout setNativeAdView(Makeup_Share_Activity obj, LinearLayout linearLayout) {
-        obj.nativeAdView = linearLayout;
+    public static LinearLayout setNativeAdView(Makeup_Share_Activity activity, LinearLayout linearLayout) {
+        activity.nativeAdView = linearLayout;
         return linearLayout;
 
     }
@@ -154,7 +154,7 @@ public class Makeup_Share_Activity extends Activity implements PopupMenu.OnMenuI
         }
 
         @Override
-        public void onClick(View arg2) {
+        public void onClick(View v) {
             // Read at click time, so the current value of the static field is sent, not the one
             // present when the screen opened.
             Uri uri = Makeup_Shapes_Activity.savedUri;
@@ -214,7 +214,7 @@ public class Makeup_Share_Activity extends Activity implements PopupMenu.OnMenuI
         }
 
         @Override
-        public void onClick(View arg2) {
+        public void onClick(View v) {
             Uri uri = Makeup_Shapes_Activity.savedUri;
             Intent share = new Intent();
             share.setAction(Intent.ACTION_SEND);

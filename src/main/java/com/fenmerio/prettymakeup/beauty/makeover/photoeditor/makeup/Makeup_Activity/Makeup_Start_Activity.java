@@ -107,53 +107,53 @@ public class Makeup_Start_Activity extends AppCompatActivity implements View.OnC
         }
     }
 
-    public static void loadInterstitialAd(Makeup_Start_Activity obj) {
-        if (obj.interstitialAd != null && !obj.interstitialAd.isAdLoaded()) {
-            obj.interstitialAd.loadAd();
+    public static void loadInterstitialAd(Makeup_Start_Activity activity) {
+        if (activity.interstitialAd != null && !activity.interstitialAd.isAdLoaded()) {
+            activity.interstitialAd.loadAd();
         }
     }
 
-    public static LinearLayout getNativeContainer2(Makeup_Start_Activity obj) {
-        return obj.nativeContainer2;
+    public static LinearLayout getNativeContainer2(Makeup_Start_Activity activity) {
+        return activity.nativeContainer2;
     }
 
-    public static LinearLayout setNativeContainer2(Makeup_Start_Activity obj, LinearLayout linearLayout) {
-        obj.nativeContainer2 = linearLayout;
+    public static LinearLayout setNativeContainer2(Makeup_Start_Activity activity, LinearLayout linearLayout) {
+        activity.nativeContainer2 = linearLayout;
         return linearLayout;
     }
 
     /**
      * Returns the assigned value; ResetClickRunnable uses it to reopen the gallery gate.
      */
-    public static boolean setClicked(Makeup_Start_Activity obj, boolean z) {
-        obj.clicked = z;
-        return z;
+    public static boolean setClicked(Makeup_Start_Activity activity, boolean clicked) {
+        activity.clicked = clicked;
+        return clicked;
     }
 
-    public static LinearLayout getNativeAdView2(Makeup_Start_Activity obj) {
-        return obj.nativeAdView2;
+    public static LinearLayout getNativeAdView2(Makeup_Start_Activity activity) {
+        return activity.nativeAdView2;
     }
 
-    public static LinearLayout setNativeAdView2(Makeup_Start_Activity obj, LinearLayout linearLayout) {
-        obj.nativeAdView2 = linearLayout;
+    public static LinearLayout setNativeAdView2(Makeup_Start_Activity activity, LinearLayout linearLayout) {
+        activity.nativeAdView2 = linearLayout;
         return linearLayout;
     }
 
-    public static LinearLayout getNativeContainer1(Makeup_Start_Activity obj) {
-        return obj.nativeContainer1;
+    public static LinearLayout getNativeContainer1(Makeup_Start_Activity activity) {
+        return activity.nativeContainer1;
     }
 
-    public static LinearLayout setNativeContainer1(Makeup_Start_Activity obj, LinearLayout linearLayout) {
-        obj.nativeContainer1 = linearLayout;
+    public static LinearLayout setNativeContainer1(Makeup_Start_Activity activity, LinearLayout linearLayout) {
+        activity.nativeContainer1 = linearLayout;
         return linearLayout;
     }
 
-    public static LinearLayout getNativeAdView1(Makeup_Start_Activity obj) {
-        return obj.nativeAdView1;
+    public static LinearLayout getNativeAdView1(Makeup_Start_Activity activity) {
+        return activity.nativeAdView1;
     }
 
-    public static LinearLayout setNativeAdView1(Makeup_Start_Activity obj, LinearLayout linearLayout) {
-        obj.nativeAdView1 = linearLayout;
+    public static LinearLayout setNativeAdView1(Makeup_Start_Activity activity, LinearLayout linearLayout) {
+        activity.nativeAdView1 = linearLayout;
         return linearLayout;
     }
 
